@@ -1,0 +1,39 @@
+package com.renvenia.ekagratagkquiz.main.data.mapper
+
+import com.renvenia.ekagratagkquiz.contribute_quiz.domain.model.FirebaseUser
+import com.renvenia.ekagratagkquiz.main.data.firebase_dto.CreateQuizResultsDto
+import com.renvenia.ekagratagkquiz.main.domain.models.CreateQuizResultModel
+import com.renvenia.ekagratagkquiz.main.domain.models.QuizResultModel
+import com.google.firebase.firestore.FirebaseFirestore
+
+/**
+ * The quiz is stored as a Firestore document reference under the "quizes" collection rather than
+ * as an id string; the collection name must match where quizzes are actually kept.
+ */
+fun CreateQuizResultModel.toDto(fireStore: FirebaseFirestore, user: FirebaseUser): CreateQuizResultsDto {
+    return CreateQuizResultsDto(
+        quizTitle = this.quizTitle,
+        totalQuestions = this@toDto.totalQuestions,
+        correct = this.correct,
+        quiz = fireStore.document("quizes/${this.quizId}"),
+        userUid = user.uid,
+        userName = user.displayName
+    )
+}
+
+/**
+ * Unlike the CreateQuizResultModel mapping, this also carries finalResult and attempt, so a saved
+ * result records which attempt produced it.
+ */
+fun QuizResultModel.toDto(fireStore: FirebaseFirestore, user: FirebaseUser): CreateQuizResultsDto {
+    return CreateQuizResultsDto(
+        totalQuestions = this@toDto.totalQuestions,
+        correct = this.correct,
+        finalResult = this@toDto.finalResult,
+        attempt = this.attempt,
+        quiz = fireStore.document("quizes/${this.quizId}"),
+        userUid = user.uid,
+        userName = user.displayName,
+        quizTitle = this.quizTitle
+    )
+}
