@@ -27,12 +27,12 @@ fun ContributedQuestionsRoute(navHost: NavHostController): @Composable (Animated
         val deleteState = viewModel.deleteQuizState.value
         val deleteQuestionState = viewModel.deleteQuestionState.value
         ContributedQuestions(
-            uid = id,
-            quizParcelable = quiz,
-            navHost = navHost,
-            questions = viewModel.questions.value,
+            quizId = id,
+            parcelable = quiz,
+            navController = navHost,
+            questionsState = viewModel.questions.value,
             deleteQuizState = deleteState,
-            deleteQuestionsState = deleteQuestionState
+            deleteQuestionState = deleteQuestionState
         )
     }
 }

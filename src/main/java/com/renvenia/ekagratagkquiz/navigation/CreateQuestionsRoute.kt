@@ -21,9 +21,9 @@ fun CreateQuestionsRoute(navHost: NavHostController): @Composable (AnimatedConte
         val excelQuestionsState = viewModel.excelQuestionsState.value
         CreateQuestions(
             quizId = id,
-            quiz = quiz,
-            navHost = navHost,
-            createQuestionViewModel = viewModel,
+            parcelable = quiz,
+            navController = navHost,
+            viewModel = viewModel,
             excelQuestionsState = excelQuestionsState
         )
     }

@@ -3,6 +3,7 @@ package com.renvenia.ekagratagkquiz.contribute_quiz.presentation;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class QuestionsViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(QuestionsViewModel.class)
     public static boolean provide() {
       return true;
@@ -42,6 +44,7 @@ public final class QuestionsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(QuestionsViewModel.class)
     public abstract ViewModel binds(QuestionsViewModel vm);
   }

@@ -3,6 +3,7 @@ package com.renvenia.ekagratagkquiz.contribute_quiz.presentation;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -25,6 +26,7 @@ public final class QuizViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(QuizViewModel.class)
     public static boolean provide() {
       return true;
@@ -41,6 +43,7 @@ public final class QuizViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(QuizViewModel.class)
     public abstract ViewModel binds(QuizViewModel vm);
   }

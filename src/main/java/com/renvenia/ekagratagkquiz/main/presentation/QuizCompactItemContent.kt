@@ -30,11 +30,11 @@ class QuizCompactItemContent(
                     )
                 else
                     InterActiveQuizCard(
-                        options = quizState.value.optionsState,
-                        position = index,
-                        question = it,
-                        onOptionClicked = CompactOptionPicked(viewModel, index, it),
-                        onOptionUnClicked = CompactOptionUnpicked(viewModel, index),
+                        optionState = quizState.value.optionsState,
+                        quizIndex = index,
+                        quiz = it,
+                        onPick = CompactOptionPicked(viewModel, index, it),
+                        onUnpick = CompactOptionUnpicked(viewModel, index),
                         onInputAnswer = CompactOptionInputAnswer(viewModel, index)
                     )
             }

@@ -30,11 +30,11 @@ class QuizExpandedItemContent(
                     )
                 else
                     InterActiveQuizCard(
-                        options = quizState.value.optionsState,
-                        position = index,
-                        question = it,
-                        onOptionClicked = { option -> onOptionEvent(FinalQuizEvent.OptionPicked(index, option, it)) },
-                        onOptionUnClicked = { onOptionEvent(FinalQuizEvent.OptionUnpicked(index)) },
+                        optionState = quizState.value.optionsState,
+                        quizIndex = index,
+                        quiz = it,
+                        onPick = { option -> onOptionEvent(FinalQuizEvent.OptionPicked(index, option, it)) },
+                        onUnpick = { onOptionEvent(FinalQuizEvent.OptionUnpicked(index)) },
                         onInputAnswer = { answer -> onOptionEvent(FinalQuizEvent.OptionInputAnswer(index, answer)) }
                     )
             }

@@ -3,6 +3,7 @@ package com.renvenia.ekagratagkquiz.main.presentation;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class ResultsScreenViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(ResultsScreenViewModel.class)
     public abstract ViewModel binds(ResultsScreenViewModel vm);
   }
@@ -32,6 +34,7 @@ public final class ResultsScreenViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(ResultsScreenViewModel.class)
     public static boolean provide() {
       return true;

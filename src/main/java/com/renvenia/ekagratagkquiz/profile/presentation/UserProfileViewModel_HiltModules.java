@@ -3,6 +3,7 @@ package com.renvenia.ekagratagkquiz.profile.presentation;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class UserProfileViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(UserProfileViewModel.class)
     public abstract ViewModel binds(UserProfileViewModel vm);
   }
@@ -36,6 +38,7 @@ public final class UserProfileViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(UserProfileViewModel.class)
     public static boolean provide() {
       return true;

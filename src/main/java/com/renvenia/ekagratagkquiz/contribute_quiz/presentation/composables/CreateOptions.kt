@@ -52,10 +52,10 @@ fun CreateOptions(
                 // Text and image options are shown to the user numbered from 1, so a label of 1
                 // maps to index 0.
                 OptionType.TEXT -> CreateOptionBlock(
-                    optionId = index + 1,
-                    questionOptionState = questionOption,
-                    mode = question.state,
-                    containerModifier = modifier,
+                    optionIndex = index + 1,
+                    item = questionOption,
+                    state = question.state,
+                    modifier = modifier,
                     selectCorrectOption = {
                         model.onQuestionEvent(
                             CreateQuestionEvent.SetCorrectOption(
@@ -65,7 +65,7 @@ fun CreateOptions(
                             )
                         )
                     },
-                    onRemoveOption = {
+                    onOptionRemove = {
                         model.onQuestionEvent(
                             CreateQuestionEvent.OnOptionEvent(
                                 OptionsEvent.OptionRemove(
@@ -75,7 +75,7 @@ fun CreateOptions(
                             )
                         )
                     },
-                    onValueChanged = { option ->
+                    onOptionValueChange = { option ->
                         model.onQuestionEvent(
                             CreateQuestionEvent.OnOptionEvent(
                                 OptionsEvent.OptionValueChanged(
@@ -90,10 +90,10 @@ fun CreateOptions(
                 // This branch has the same callbacks as the text branch, except the value arrives
                 // through onImageChanged. Both branches send the same OptionValueChanged event.
                 OptionType.IMAGE -> CreateOptionBlockImage(
-                    optionId = index + 1,
-                    questionOptionState = questionOption,
-                    mode = question.state,
-                    containerModifier = modifier,
+                    optionIndex = index + 1,
+                    item = questionOption,
+                    state = question.state,
+                    modifier = modifier,
                     selectCorrectOption = {
                         model.onQuestionEvent(
                             CreateQuestionEvent.SetCorrectOption(
@@ -103,7 +103,7 @@ fun CreateOptions(
                             )
                         )
                     },
-                    onRemoveOption = {
+                    onOptionRemove = {
                         model.onQuestionEvent(
                             CreateQuestionEvent.OnOptionEvent(
                                 OptionsEvent.OptionRemove(
@@ -113,7 +113,7 @@ fun CreateOptions(
                             )
                         )
                     },
-                    onImageChanged = { option ->
+                    onOptionValueChange = { option ->
                         model.onQuestionEvent(
                             CreateQuestionEvent.OnOptionEvent(
                                 OptionsEvent.OptionValueChanged(
@@ -126,10 +126,10 @@ fun CreateOptions(
                 )
 
                 else -> CreateInputBlock(
-                    questionOptionState = questionOption,
-                    mode = question.state,
-                    containerModifier = modifier,
-                    onRemoveOption = {
+                    item = questionOption,
+                    state = question.state,
+                    modifier = modifier,
+                    onOptionRemove = {
                         model.onQuestionEvent(
                             CreateQuestionEvent.OnOptionEvent(
                                 OptionsEvent.OptionRemove(
@@ -139,7 +139,7 @@ fun CreateOptions(
                             )
                         )
                     },
-                    onValueChanged = { option ->
+                    onOptionValueChange = { option ->
                         model.onQuestionEvent(
                             CreateQuestionEvent.OnOptionEvent(
                                 OptionsEvent.OptionValueChanged(

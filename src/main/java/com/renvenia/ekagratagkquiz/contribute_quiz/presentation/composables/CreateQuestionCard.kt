@@ -77,7 +77,7 @@ fun CreateQuestionCard(
 
             // The three score values come from the row together and are sent together, so one
             // event carries the whole score change.
-            CompactScoreRow(question, onScoresChange = { per, neg, def ->
+            CompactScoreRow(question, onQuestionScoreChanged = { per, neg, def ->
                 model.onQuestionEvent(
                     CreateQuestionEvent.SetQuestionScore(
                         per, neg, def, question
@@ -97,7 +97,7 @@ fun CreateQuestionCard(
                         )
                     )
                 },
-                onDescriptionChanged = { desc ->
+                onDescChanged = { desc ->
                     model.onQuestionEvent(
                         CreateQuestionEvent.DescriptionAdded(desc, question)
                     )
@@ -111,7 +111,7 @@ fun CreateQuestionCard(
             )
             // Options are passed separately from the same question. Whatever CreateOptions
             // receives stays tied to this card's question object.
-            CreateOptions(question, options = question.options)
+            CreateOptions(question, questionOptions = question.options)
 
 
             Spacer(Modifier.height(2.dp))
@@ -150,12 +150,12 @@ fun CreateQuestionCard(
                 },
                 onSetToEditingMode = {
                     model.onQuestionEvent(
-                        CreateQuestionEvent.SetNotEditableMode(question)
+                        CreateQuestionEvent.SetEditableMode(question)
                     )
                 },
                 onSetToNonEditableMode = {
                     model.onQuestionEvent(
-                        CreateQuestionEvent.SetEditableMode(question)
+                        CreateQuestionEvent.SetNotEditableMode(question)
                     )
                 }
             )

@@ -60,13 +60,14 @@ fun ContributedQuestions(
     val snackBarState = remember { SnackbarHostState() }
     // Dropdown state is held here and not in the view model, so it resets when this screen leaves
     // composition.
-    var isDropDownOpen by remember { mutableStateOf(false) }
+    val isDropDownOpen = remember { mutableStateOf(false) }
 
     // Keyed on the view model, so collection starts once per view model instance and is not
     // restarted on recomposition; collectLatest drops the handling of an older event when a newer
     // one arrives.
     LaunchedEffect(viewModel) {
-        viewModel.uiEvents.collectLatest(contributedQuestionsEvents(snackBarState, navController))
+        viewModel.getQuestions()
+        viewModel.uiEvents.collectLatest { handleUiEvent(it, snackBarState, navController) }
     }
 
    Scaffold(
@@ -78,13 +79,10 @@ fun ContributedQuestions(
                        style = MaterialTheme.typography.labelMedium
                    )
                },
-               navigationIcon = contributedQuestionsNavigationIcon(navController),
-               actions = contributedQuestionsActions(
+               navigationIcon = { ContributedQuestionsNavigationIcon(navController) },
+               actions = ContributedQuestionsTopBarActions(
                    isDropDownOpen = isDropDownOpen,
-                   setDropDown = { isOpen ->
-                       isDropDownOpen = isOpen
-                   },
-                   model = viewModel,
+                   viewModel = viewModel,
                    quizId = quizId
                )
            )
@@ -111,8 +109,8 @@ fun ContributedQuestions(
                onDismissRequest = {
                    viewModel.onDeleteQuizEvent(DeleteQuizEvents.OnDeleteCanceled)
                },
-               confirmButton = deleteQuizConfirmButton(viewModel, parcelable),
-               dismissButton = deleteQuizDismissButton(viewModel),
+               confirmButton = ContributedQuestionsDeleteConfirmButton(viewModel, parcelable),
+               dismissButton = ContributedQuestionsDeleteCancelButton(viewModel),
                title = {
                    Text("Delete Quiz")
                },
@@ -154,7 +152,7 @@ fun ContributedQuestions(
            Spacer(Modifier.height(4.dp))
            // Loading is checked first, so a stale list still held in content is hidden behind the
            // spinner while a reload runs.
-           if(questionsState.isLoading){
+           if(questionsState.isLoading()){
                Box(
                    modifier = Modifier.fillMaxSize(),
                    contentAlignment = Alignment.Center,
@@ -164,9 +162,9 @@ fun ContributedQuestions(
            } else
            if(questionsState.content.isNullOrEmpty()){
                NoContentPlaceHolder(
-                   title = "No questions found",
-                   contentDescription = "No questions are added the quiz is blank",
-                   drawableResId = R.drawable.confused
+                   text = "No questions found",
+                   drawableRes = R.drawable.confused,
+                   description = "No questions are added the quiz is blank"
                ){
                    // Slight backward tilt of the placeholder image, applied through its graphics
                    // layer block.

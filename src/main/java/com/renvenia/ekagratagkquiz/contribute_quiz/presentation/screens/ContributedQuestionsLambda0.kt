@@ -9,15 +9,16 @@ import com.renvenia.ekagratagkquiz.contribute_quiz.util.DeleteQuestionsState
 import com.renvenia.ekagratagkquiz.contribute_quiz.util.DeleteWholeQuizState
 import com.renvenia.ekagratagkquiz.core.util.ShowContent
 import com.renvenia.ekagratagkquiz.main.data.parcelable.QuizParcelable
+import com.renvenia.ekagratagkquiz.main.domain.models.QuestionModel
 
 // Re-runs ContributedQuestions with the arguments it was first called with.
 internal class ContributedQuestionsLambda0(
   private val quizId: String,
   private val parcelable: QuizParcelable?,
   private val navController: NavController,
-  private val showContent: ShowContent,
-  private val deleteWholeQuizState: DeleteWholeQuizState?,
-  private val deleteQuestionsState: DeleteQuestionsState?,
+  private val showContent: ShowContent<List<QuestionModel>>,
+  private val deleteWholeQuizState: DeleteWholeQuizState,
+  private val deleteQuestionsState: DeleteQuestionsState,
   private val modifier: Modifier,
   private val viewModel: QuestionsViewModel,
 ) {

@@ -82,9 +82,9 @@ fun CreateQuestions(
     // ActivityResult and the picked file's Uri has to be read from it.data?.data below.
     val contract = ActivityResultContracts.StartActivityForResult()
     val launcher = rememberLauncherForActivityResult(contract = contract) {
-        // A cancelled picker returns a non-OK result and nothing is sent; on OK the Uri may still
-        // be null and is passed on as is, together with quizId, so the rows can be attached to
-        // this quiz.
+        // A cancelled picker sends a null Uri, which only clears the request; on OK the Uri may
+        // still be null and is passed on as is, together with quizId, so the rows can be attached
+        // to this quiz.
         if (it.resultCode == Activity.RESULT_OK) {
             val fileUrl = it.data?.data
             viewModel.onExcelQuestionEvents(
@@ -93,7 +93,7 @@ fun CreateQuestions(
                     fileUrl
                 )
             )
-        }
+        } else viewModel.onExcelQuestionEvents(ExcelQuestionEvents.readFile(quizId, null))
     }
 
 

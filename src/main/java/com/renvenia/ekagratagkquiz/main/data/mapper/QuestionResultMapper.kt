@@ -14,9 +14,9 @@ fun CreateQuizResultModel.toDto(fireStore: FirebaseFirestore, user: FirebaseUser
     return CreateQuizResultsDto(
         quizTitle = this.quizTitle,
         totalQuestions = this@toDto.totalQuestions,
-        correct = this.correct,
-        quiz = fireStore.document("quizes/${this.quizId}"),
-        userUid = user.uid,
+        correctAnswer = this.correct,
+        quizId = fireStore.document("quizes/${this.quizId}"),
+        userId = user.uid,
         userName = user.displayName
     )
 }
@@ -28,11 +28,11 @@ fun CreateQuizResultModel.toDto(fireStore: FirebaseFirestore, user: FirebaseUser
 fun QuizResultModel.toDto(fireStore: FirebaseFirestore, user: FirebaseUser): CreateQuizResultsDto {
     return CreateQuizResultsDto(
         totalQuestions = this@toDto.totalQuestions,
-        correct = this.correct,
-        finalResult = this@toDto.finalResult,
-        attempt = this.attempt,
-        quiz = fireStore.document("quizes/${this.quizId}"),
-        userUid = user.uid,
+        correctAnswer = this.correct,
+        totalMarks = this@toDto.finalResult,
+        attemptedAnswer = this.attempt,
+        quizId = fireStore.document("quizes/${this.quizId}"),
+        userId = user.uid,
         userName = user.displayName,
         quizTitle = this.quizTitle
     )

@@ -9,7 +9,7 @@ fun QuizModel.toParcelable(): QuizParcelable{
     return QuizParcelable(
         uid = this.uid,
         subject = this.subject,
-        isSection = this.isSection,
+        isSection = this.isSection(),
         desc = this.desc,
         quizSize = this.quizSize,
         path = this.path,

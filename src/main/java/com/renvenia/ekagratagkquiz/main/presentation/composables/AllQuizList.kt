@@ -156,7 +156,7 @@ fun AllQuizList(
                                 viewModel.onDeleteQuizEvent(DeleteQuizEvents.PickQuiz(quiz.uid,quiz.path))
                             }
                         },
-                        quizArrangementStyle = style,
+                        arrangement = style,
                         )
                 }
             }
@@ -190,7 +190,7 @@ fun AllQuizList(
                         onLongClick = {
 
                         },
-                        quizArrangementStyle = style
+                        arrangement = style
                     )
                 }
             }

@@ -66,7 +66,7 @@ fun ProfileScreen(
         model.messages.collectLatest { event->
             when(event){
                 is UiEvent.ShowSnackBar -> {
-                    snackBarHostState.showSnackbar(event.title)
+                    snackBarHostState.showSnackbar(event.message)
                 }
 
                 else -> Unit

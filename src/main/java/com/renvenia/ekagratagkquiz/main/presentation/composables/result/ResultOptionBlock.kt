@@ -54,7 +54,7 @@ fun ResultOptionBlock(
             modifier
                 .fillMaxWidth()
             .background(
-                color = if (item.isSelected)
+                color = if (item.isSelected())
                     MaterialTheme.colorScheme.secondaryContainer
                 else
                     Color.Transparent,
@@ -62,7 +62,7 @@ fun ResultOptionBlock(
             )
             .border(
                 width = Dp(1.2F),
-                color = if (item.isSelected) MaterialTheme.colorScheme.primary
+                color = if (item.isSelected()) MaterialTheme.colorScheme.primary
                     else Color.Transparent,
                 shape = MaterialTheme.shapes.medium
             )
@@ -88,7 +88,7 @@ fun ResultOptionBlock(
 
         // RADIO BUTTON
         RadioButton(
-            selected = item.isSelected,
+            selected = item.isSelected(),
             onClick = if (state == QuestionsViewMode.NonEditable) selectCorrectOption
             else {
                 { }
@@ -181,7 +181,7 @@ fun ResultOptionBlockImage(
             modifier
                 .fillMaxWidth()
             .background(
-                color = if (item.isSelected)
+                color = if (item.isSelected())
                     MaterialTheme.colorScheme.secondaryContainer
                 else
                     Color.Transparent,
@@ -189,7 +189,7 @@ fun ResultOptionBlockImage(
             )
             .border(
                 width = Dp(1.2F),
-                color = if (item.isSelected) MaterialTheme.colorScheme.primary
+                color = if (item.isSelected()) MaterialTheme.colorScheme.primary
                     else Color.Transparent,
                 shape = MaterialTheme.shapes.medium
             )
@@ -215,7 +215,7 @@ fun ResultOptionBlockImage(
 
         // RADIO BUTTON
         RadioButton(
-            selected = item.isSelected,
+            selected = item.isSelected(),
             onClick = if (state == QuestionsViewMode.NonEditable) selectCorrectOption
             else {
                 { }
@@ -242,10 +242,10 @@ fun ResultOptionBlockImage(
                     // option value becomes the path. Removing the image goes through the same
                     // onOptionRemove used for deleting an option.
                     OptionImagePicker(
-                        selectedPath = item.option,
-                        optionIndex = optionIndex,
-                        onImagePicked = { onOptionValueChange(it) },
-                        onImageRemoved = { onOptionRemove() }
+                        prefillValue = item.option,
+                        optionNo = optionIndex,
+                        onValueUpdate = { onOptionValueChange(it) },
+                        onClearClick = { onOptionRemove() }
                     )
                     item.optionError?.let {
                         Text(
@@ -289,7 +289,7 @@ fun ResultInputBlock(
             modifier
                 .fillMaxWidth()
             .background(
-                color = if (item.isSelected)
+                color = if (item.isSelected())
                     MaterialTheme.colorScheme.secondaryContainer
                 else
                     Color.Transparent,
@@ -297,7 +297,7 @@ fun ResultInputBlock(
             )
             .border(
                 width = Dp(1.2F),
-                color = if (item.isSelected) MaterialTheme.colorScheme.primary
+                color = if (item.isSelected()) MaterialTheme.colorScheme.primary
                     else { Color.Transparent },
                 shape = MaterialTheme.shapes.medium
             )

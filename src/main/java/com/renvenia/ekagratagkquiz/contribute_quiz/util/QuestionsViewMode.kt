@@ -1,0 +1,6 @@
+package com.renvenia.ekagratagkquiz.contribute_quiz.util
+
+enum class QuestionsViewMode {
+    Editable,
+    NonEditable
+}
