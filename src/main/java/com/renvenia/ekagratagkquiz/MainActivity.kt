@@ -10,6 +10,7 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
 import com.renvenia.ekagratagkquiz.core.data.UserStore
 import com.renvenia.ekagratagkquiz.navigation.AppNavHost
@@ -27,7 +28,7 @@ class MainActivity : Hilt_MainActivity() {
                     AppNavHost(
                         navController = rememberNavController(),
                         widthSizeClass = calculateWindowSizeClass(this).widthSizeClass,
-                        isAdmin = UserStore(this).isAdmin().collectAsState(initial = false)
+                        isAdmin = remember { UserStore(this).isAdmin() }.collectAsState(initial = false)
                     )
                 }
             }

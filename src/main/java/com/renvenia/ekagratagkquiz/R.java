@@ -45,6 +45,18 @@ public final class R {
     public static int launch_background = 0x7f07002c;
 
     public static int life_science = 0x7f07002d;
+
+    public static int grid_view_24px = 0x7f070046;
+
+    public static int view_list_24px = 0x7f070047;
+
+    public static int ic_baseline_grid_on_24 = 0x7f070048;
+
+    public static int save_icon = 0x7f070049;
+
+    public static int menu_colorful = 0x7f07004a;
+
+    public static int more_vertical_dotted_colorful = 0x7f07004b;
   }
 
   public static final class string {
@@ -141,6 +153,20 @@ public final class R {
     public static int start_quiz_info = 0x7f0d00a5;
 
     public static int subs_description = 0x7f0d00aa;
+
+    public static int add_question_title = 0x7f0d00ab;
+
+    public static int common_name_accept = 0x7f0d00ac;
+
+    public static int common_name_cancel = 0x7f0d00ad;
+
+    public static int common_name_delete_quiz = 0x7f0d00ae;
+
+    public static int common_name_delete_quiz_icon_cd = 0x7f0d00af;
+
+    public static int menu_content_description = 0x7f0d00b0;
+
+    public static int more_dots_content_description = 0x7f0d00b1;
   }
 
   public static final class color {
@@ -229,6 +255,8 @@ public final class R {
     public static int backup_rules = 0x7f100000;
 
     public static int data_extraction_rules = 0x7f100002;
+
+    public static int file_paths = 0x7f100003;
   }
 
   public static final class style {

@@ -100,7 +100,7 @@ open class CreateQuestionViewModel @Inject constructor(
                 val uri = event.uri ?: return
                 viewModelScope.launch {
                     runCatching { repo.readExcel(uri) }
-                        .onSuccess { rows -> questions.addAll(rows.mapNotNull(::excelRowToQuestion)) }
+                        .onSuccess { rows -> questions.addAll(rows.mapNotNull { excelRowToQuestion(it) }) }
                         .onFailure { _uiEvents.emit(UiEvent.ShowSnackBar("Could not read the file: ${it.message}")) }
                 }
             }

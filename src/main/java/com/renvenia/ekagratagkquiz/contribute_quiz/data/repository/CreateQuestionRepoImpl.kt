@@ -38,7 +38,7 @@ class CreateQuestionRepoImpl @Inject constructor(
         context.contentResolver.openInputStream(uri)!!.use { input ->
             ReadableWorkbook(input).use { workbook ->
                 workbook.firstSheet.openStream().use { rows ->
-                    rows.map { row -> (0 until row.cellCount).map { row.getCellText(it).trim() } }.toList()
+                    rows.iterator().asSequence().map { row -> (0 until row.cellCount).map { row.getCellText(it).trim() } }.toList()
                 }
             }
         }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -41,7 +42,8 @@ fun HomeScreen(
     isExpandedScreen: Boolean,
     viewModel: HomeViewModel = hiltViewModel()
 ) {
-    val isAdmin = UserStore(LocalContext.current).isAdmin().collectAsState(initial = false)
+    val context = LocalContext.current
+    val isAdmin = remember { UserStore(context).isAdmin() }.collectAsState(initial = false)
     // Runs each time Home comes back on screen, so quizzes changed elsewhere show.
     LaunchedEffect(Unit) { viewModel.getQuizzes() }
     QuizzesContent(

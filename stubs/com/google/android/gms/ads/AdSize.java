@@ -1,0 +1,16 @@
+// Local replacement for the Google Mobile Ads SDK (not served by any reachable registry): ad sizes in dp.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+  public static final AdSize BANNER = new AdSize(320, 50);
+  public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+  private final int width, height;
+
+  private AdSize(int width, int height) {
+    this.width = width;
+    this.height = height;
+  }
+
+  public int getWidth() { return width; }
+  public int getHeight() { return height; }
+}
