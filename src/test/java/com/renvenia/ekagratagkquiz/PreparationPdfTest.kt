@@ -1,0 +1,80 @@
+package com.renvenia.ekagratagkquiz
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ActivityScenario
+import com.google.firebase.storage.FirebaseStorage
+import com.renvenia.ekagratagkquiz.main.data.firebase_dto.PreparationDto
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class PreparationPdfTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Before
+    fun setUp() {
+        clearStore()
+        setAdmin(false)
+        // FileProvider keeps the roots it found first for the JVM, but each test has its own files dir.
+        FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as HashMap<*, *>).clear() }
+    }
+
+    private var app: ActivityScenario<MainActivity>? = null
+
+    // An app left open (a snackbar still showing) keeps Compose busy in the next test.
+    @After
+    fun closeApp() {
+        app?.close()
+    }
+
+    /** A quiz whose preparation entry points at pdfs/<uid>.pdf; the PDF is stored when bytes are given. */
+    private fun addQuizWithPdf(uid: String, subject: String, bytes: ByteArray?) {
+        val ref = FirebaseStorage.getInstance().reference.child("pdfs/$uid.pdf")
+        bytes?.let { ref.putBytes(it).result }
+        addQuiz("quizes/$uid", subject, pdf = "file:///pdfs/$uid.pdf")
+        db.document("preparation/$uid").set(PreparationDto(subject = "$subject notes", path = ref.path)).result
+        app = launchApp()
+        rule.onNodeWithText(subject).performClick()
+        rule.onNodeWithText("Download PDF").performClick()
+        rule.onNodeWithText("$subject notes").assertExists()
+        rule.onNodeWithText("Download PDF").performClick()
+    }
+
+    @Test
+    fun downloadedPdfIsCopiedIntoTheAppAndOpenedInAViewer() {
+        val bytes = "%PDF-1.4 notes".toByteArray()
+        addQuizWithPdf("qp", "Physics", bytes)
+        rule.waitForIdle()
+        assertArrayEquals(bytes, File(context.filesDir, "pdf/qp.pdf").readBytes())
+        val intent = shadowOf(context as Application).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, "application/pdf", "content://${context.packageName}.fileprovider/files/pdf/qp.pdf"),
+            listOf(intent.action, intent.type, intent.data.toString()))
+    }
+
+    @Test
+    fun failedDownloadAndMissingViewerAreReported() {
+        addQuizWithPdf("qm", "Maths", null)
+        rule.onNodeWithText("Download failed", substring = true).assertExists()
+        assertNull(shadowOf(context as Application).nextStartedActivity)
+        // The PDF is there now, but no app on the device views PDFs.
+        FirebaseStorage.getInstance().reference.child("pdfs/qm.pdf").putBytes(byteArrayOf(1)).result
+        shadowOf(context as Application).checkActivities(true)
+        rule.onNodeWithText("Download PDF").performClick()
+        rule.onNodeWithText("No app to open the PDF was found").assertExists()
+    }
+}

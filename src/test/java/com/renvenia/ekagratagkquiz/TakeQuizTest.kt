@@ -1,0 +1,85 @@
+package com.renvenia.ekagratagkquiz
+
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.renvenia.ekagratagkquiz.contribute_quiz.domain.model.QuestionOption
+import com.renvenia.ekagratagkquiz.main.data.firebase_dto.CreateQuizResultsDto
+import com.renvenia.ekagratagkquiz.main.data.firebase_dto.QuestionsDto
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class TakeQuizTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Before
+    fun setUp() {
+        clearStore()
+        setAdmin(false)
+    }
+
+    private var app: ActivityScenario<MainActivity>? = null
+
+    // An app left open (a snackbar still showing) keeps Compose busy in the next test.
+    @After
+    fun closeApp() {
+        app?.close()
+    }
+
+    private fun question(text: String, scores: List<Double>, vararg options: QuestionOption) = QuestionsDto(
+        question = "TEXT:$text", options = options.toList(),
+        positiveScore = scores[0], neutralScore = scores[1], negativeScore = scores[2]
+    )
+
+    @Test
+    fun answersAreScoredByTheirQuestionsAndTheResultIsSaved() {
+        addQuiz("quizes/qa", "History")
+        addQuestion("qa", question("Capital of France?", listOf(3.0, 0.25, -2.0), QuestionOption("INPUT:Paris", true)))
+        addQuestion("qa", question("Largest planet?", listOf(2.0, 0.75, -1.5),
+            QuestionOption("TEXT:Jupiter", true), QuestionOption("TEXT:Mars")))
+        addQuestion("qa", question("Oldest city?", listOf(5.0, 0.5, -4.0),
+            QuestionOption("TEXT:Rome"), QuestionOption("TEXT:Jericho", true)))
+        app = launchApp()
+        rule.onNodeWithText("History").performClick()
+        rule.onNodeWithText("Start Quiz").performClick()
+
+        rule.onNode(hasSetTextAction()).performTextInput(" paris ")
+        rule.onNodeWithText("Jupiter").performClick()
+        rule.onNodeWithText("Mars").performClick()
+        rule.onNodeWithText("Jericho").performClick()
+        rule.onAllNodesWithText("Clear selection")[2].performScrollTo().performClick()
+        rule.onNodeWithText("2/3").assertExists()
+
+        app!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithText("Going back is not allowed during the quiz.").assertExists()
+        rule.onNodeWithText("Submit").performClick()
+        rule.onNodeWithText("Continue").performClick()
+        rule.onNodeWithText("Submit Quiz").assertDoesNotExist()
+        rule.onNodeWithText("Submit").performClick()
+        rule.onNode(hasText("Submit") and hasAnyAncestor(isDialog())).performClick()
+
+        // right 3.0, wrong -1.5, blank 0.5
+        rule.onNodeWithText("Score: 2.0").assertExists()
+        rule.onNodeWithText("Your answer: Mars").assertExists()
+        val saved = db.collection("results").get().result.documents.single().toObject(CreateQuizResultsDto::class.java)!!
+        assertEquals(listOf("quizes/qa", 2.0, 1, 2, 3),
+            listOf(saved.quizId?.path, saved.totalMarks, saved.correctAnswer, saved.attemptedAnswer, saved.totalQuestions))
+    }
+}
