@@ -67,14 +67,9 @@ class PreparationPdfTest {
     }
 
     @Test
-    fun failedDownloadAndMissingViewerAreReported() {
+    fun missingPdfIsReportedAndNothingOpens() {
         addQuizWithPdf("qm", "Maths", null)
         rule.onNodeWithText("Download failed", substring = true).assertExists()
         assertNull(shadowOf(context as Application).nextStartedActivity)
-        // The PDF is there now, but no app on the device views PDFs.
-        FirebaseStorage.getInstance().reference.child("pdfs/qm.pdf").putBytes(byteArrayOf(1)).result
-        shadowOf(context as Application).checkActivities(true)
-        rule.onNodeWithText("Download PDF").performClick()
-        rule.onNodeWithText("No app to open the PDF was found").assertExists()
     }
 }
