@@ -101,7 +101,7 @@ fun FinalQuizInfoExtra(
                 )
                 Text(
                     text = currentTime?.formatTime() ?: "00:00",
-                    fontSize = 2.sp,
+                    fontSize = 20.sp,
                     fontWeight = FontWeight.ExtraBold,
                     style = MaterialTheme.typography.bodyMedium
                 )
@@ -137,7 +137,7 @@ fun FinalQuizInfoExtra(
                 )
                 Text(
                     text = "${attempted}/${content.size}",
-                    fontSize = 2.sp,
+                    fontSize = 20.sp,
                     style = MaterialTheme.typography.bodyMedium
                 )
             }
