@@ -49,7 +49,10 @@ class CreateQuizTest {
         }
     }
 
-    /** Submits the form and waits for it to close. */
+    /**
+     * Submits the form and waits for it to close: a test that ends while it closes left the next
+     * test's Home with an image never idle under Robolectric.
+     */
     private fun create() {
         text("Create").performClick()
         rule.waitUntil { rule.onAllNodesWithText("Create").fetchSemanticsNodes().isEmpty() }
