@@ -68,17 +68,22 @@ class HomeTabTest {
     fun adminLongPressAndConfirmDeletesQuiz() {
         setAdmin(true)
         addQuestion("q2", QuestionsDto(question = "TEXT:When?"))
-        launchApp()
-        rule.waitUntil { rule.onAllNodesWithText("Create Quiz").fetchSemanticsNodes().isNotEmpty() }
-        text("History").performTouchInput { longClick() }
-        text("Cancel").performClick()
-        text("History").performTouchInput { longClick() }
-        text("Delete quiz").assertExists()
-        text("Accept").performClick()
-        text("History").assertDoesNotExist()
-        text("Algebra").assertExists()
-        assertFalse(db.document("quizes/q2").get().result.exists())
-        assertEquals(0, db.collection("quizes/q2/questions").get().result.size())
-        assertEquals(2, db.collection("quizes").get().result.size())
+        launchApp().use {
+            rule.waitUntil { rule.onAllNodesWithText("Create Quiz").fetchSemanticsNodes().isNotEmpty() }
+            text("History").performTouchInput { longClick() }
+            text("Cancel").performClick()
+            text("History").performTouchInput { longClick() }
+            text("Delete quiz").assertExists()
+            text("Accept").performClick()
+            text("History").assertDoesNotExist()
+            text("Algebra").assertExists()
+            assertFalse(db.document("quizes/q2").get().result.exists())
+            assertEquals(0, db.collection("quizes/q2/questions").get().result.size())
+            assertEquals(2, db.collection("quizes").get().result.size())
+            // A deleted section takes the quizzes it holds with it.
+            text("Geography").performTouchInput { longClick() }
+            text("Accept").performClick()
+            assertFalse(db.document("quizes/s1/quizes/q3").get().result.exists())
+        }
     }
 }

@@ -14,9 +14,11 @@ const val PREPARATION = "preparation"
 fun questionsPath(quizId: String) = "$QUIZZES/$quizId/questions"
 
 /**
- * Deletes the quiz document at path with its questions, its preparation entry and its files.
+ * Deletes the quiz document at path with its questions, its preparation entry and its files, and
+ * a section with the quizzes it holds.
  */
 suspend fun FirebaseFirestore.deleteQuiz(path: String) {
+    collection("$path/$QUIZZES").get().await().documents.forEach { deleteQuiz(it.reference.path) }
     val quiz = document(path)
     val snapshot = quiz.get().await()
     listOfNotNull(snapshot.getString("image"), snapshot.getString("pdf")).forEach {
