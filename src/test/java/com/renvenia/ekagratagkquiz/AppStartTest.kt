@@ -3,6 +3,7 @@ package com.renvenia.ekagratagkquiz
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -13,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 class AppStartTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = closeApp()
 
     @Before
     fun setUp() {

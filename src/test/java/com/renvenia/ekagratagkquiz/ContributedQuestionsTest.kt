@@ -12,6 +12,7 @@ import com.renvenia.ekagratagkquiz.main.data.firebase_dto.QuizDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +25,9 @@ import org.robolectric.annotation.Config
 class ContributedQuestionsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = closeApp()
 
     @Before
     fun setUp() {

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +23,9 @@ import java.io.File
 class CreateQuizTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = closeApp()
     private lateinit var app: ActivityScenario<MainActivity>
 
     @Before

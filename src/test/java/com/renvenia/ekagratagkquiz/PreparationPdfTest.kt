@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.FileProvider
-import androidx.test.core.app.ActivityScenario
 import com.google.firebase.storage.FirebaseStorage
 import com.renvenia.ekagratagkquiz.main.data.firebase_dto.PreparationDto
 import org.junit.After
@@ -34,13 +33,8 @@ class PreparationPdfTest {
         FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as HashMap<*, *>).clear() }
     }
 
-    private var app: ActivityScenario<MainActivity>? = null
-
-    // An app left open (a snackbar still showing) keeps Compose busy in the next test.
     @After
-    fun closeApp() {
-        app?.close()
-    }
+    fun tearDown() = closeApp()
 
     /** A quiz whose preparation entry points at pdfs/<uid>.pdf; the PDF is stored when bytes are given. */
     private fun addQuizWithPdf(uid: String, subject: String, bytes: ByteArray?) {
@@ -48,7 +42,7 @@ class PreparationPdfTest {
         bytes?.let { ref.putBytes(it).result }
         addQuiz("quizes/$uid", subject, pdf = "file:///pdfs/$uid.pdf")
         db.document("preparation/$uid").set(PreparationDto(subject = "$subject notes", path = ref.path)).result
-        app = launchApp()
+        launchApp()
         rule.onNodeWithText(subject).performClick()
         rule.onNodeWithText("Download PDF").performClick()
         rule.onNodeWithText("$subject notes").assertExists()

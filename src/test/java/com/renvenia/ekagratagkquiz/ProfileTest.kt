@@ -15,6 +15,7 @@ import com.renvenia.ekagratagkquiz.core.data.dataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 class ProfileTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = closeApp()
 
     @Before
     fun setUp() = runBlocking<Unit> {

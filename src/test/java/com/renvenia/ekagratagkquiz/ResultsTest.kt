@@ -7,7 +7,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import com.renvenia.ekagratagkquiz.contribute_quiz.domain.model.QuestionOption
 import com.renvenia.ekagratagkquiz.main.data.firebase_dto.CreateQuizResultsDto
 import com.renvenia.ekagratagkquiz.main.data.firebase_dto.QuestionsDto
@@ -32,13 +31,8 @@ class ResultsTest {
         setAdmin(false)
     }
 
-    private var app: ActivityScenario<MainActivity>? = null
-
-    // An app left open (a snackbar still showing) keeps Compose busy in the next test.
     @After
-    fun closeApp() {
-        app?.close()
-    }
+    fun tearDown() = closeApp()
 
     private fun addResult(id: String, quiz: String, title: String, user: String, marks: Double, correct: Int = 2) {
         db.document("results/$id").set(CreateQuizResultsDto(db.document("quizes/$quiz"), title, "u", user, 4, correct, marks, 3)).result
@@ -51,7 +45,7 @@ class ResultsTest {
         addResult("r1", "qa", "Alpha", "Asha", 5.0)
         addResult("r2", "qa", "Alpha", "Bina", 3.0)
         addResult("r3", "qb", "Beta", "Chen", 4.0, correct = 1)
-        app = launchApp()
+        launchApp()
         rule.onNodeWithText("Results").performClick()
         listOf("Asha", "Bina", "Chen").forEach { rule.onNodeWithText(it).assertExists() }
         rule.onNodeWithText("Correct 1 / Attempted 3 / Total 4").assertExists()

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import com.renvenia.ekagratagkquiz.contribute_quiz.domain.model.QuestionOption
 import com.renvenia.ekagratagkquiz.main.data.firebase_dto.CreateQuizResultsDto
 import com.renvenia.ekagratagkquiz.main.data.firebase_dto.QuestionsDto
@@ -35,13 +34,8 @@ class TakeQuizTest {
         setAdmin(false)
     }
 
-    private var app: ActivityScenario<MainActivity>? = null
-
-    // An app left open (a snackbar still showing) keeps Compose busy in the next test.
     @After
-    fun closeApp() {
-        app?.close()
-    }
+    fun tearDown() = closeApp()
 
     private fun question(text: String, scores: List<Double>, vararg options: QuestionOption) = QuestionsDto(
         question = "TEXT:$text", options = options.toList(),
@@ -56,7 +50,7 @@ class TakeQuizTest {
             QuestionOption("TEXT:Jupiter", true), QuestionOption("TEXT:Mars")))
         addQuestion("qa", question("Oldest city?", listOf(5.0, 0.5, -4.0),
             QuestionOption("TEXT:Rome"), QuestionOption("TEXT:Jericho", true)))
-        app = launchApp()
+        val app = launchApp()
         rule.onNodeWithText("History").performClick()
         rule.onNodeWithText("Start Quiz").performClick()
 
@@ -67,7 +61,7 @@ class TakeQuizTest {
         rule.onAllNodesWithText("Clear selection")[2].performScrollTo().performClick()
         rule.onNodeWithText("2/3").assertExists()
 
-        app!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         rule.onNodeWithText("Going back is not allowed during the quiz.").assertExists()
         rule.onNodeWithText("Submit").performClick()
         rule.onNodeWithText("Continue").performClick()

@@ -40,4 +40,14 @@ fun addQuiz(path: String, subject: String, section: Boolean = false, pdf: String
 fun addQuestion(quizId: String, question: QuestionsDto): String =
     db.collection("quizes/$quizId/questions").add(question).result.id
 
-fun launchApp(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+private var openApp: ActivityScenario<MainActivity>? = null
+
+fun launchApp(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { openApp = it }
+
+/**
+ * Closes the app a test started (call it in @After): one left open keeps Compose busy in the next test.
+ */
+fun closeApp() {
+    openApp?.close()
+    openApp = null
+}
