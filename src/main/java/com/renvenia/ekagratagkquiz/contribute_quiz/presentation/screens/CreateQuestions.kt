@@ -237,9 +237,10 @@ fun CreateQuestions(
 
             LazyColumn(modifier = Modifier.padding(vertical = 2.dp)) {
 
-                // Cards are keyed by position, so index is the question number shown and shifts if
+                // Cards are keyed by the question's key, so a card's remembered state (its score
+                // row) stays with its question; index is the question number shown and shifts if
                 // questions are removed.
-                itemsIndexed(allQuestionList) { index, question ->
+                itemsIndexed(allQuestionList, key = { _, question -> question.key }) { index, question ->
                     CreateQuestionCard(index = index, question = question)
                 }
 
