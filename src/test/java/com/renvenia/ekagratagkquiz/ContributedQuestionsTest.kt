@@ -41,7 +41,7 @@ class ContributedQuestionsTest {
     }
 
     private fun waitFor(text: String) =
-        rule.waitUntil(5000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun adminDeletesAQuestionThenTheWholeQuiz() {

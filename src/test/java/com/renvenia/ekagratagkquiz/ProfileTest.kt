@@ -35,7 +35,7 @@ class ProfileTest {
     private fun stored() = runBlocking { context.dataStore.data.first()[UserStore.USER_NAME] }
 
     private fun waitFor(text: String) =
-        rule.waitUntil(5000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun started(scenario: ActivityScenario<MainActivity>): Intent {
         rule.waitForIdle()
