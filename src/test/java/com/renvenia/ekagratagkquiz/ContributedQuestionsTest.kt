@@ -6,12 +6,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import com.google.firebase.storage.FirebaseStorage
 import com.renvenia.ekagratagkquiz.main.data.firebase_dto.QuestionsDto
 import com.renvenia.ekagratagkquiz.main.data.firebase_dto.QuizDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +26,14 @@ import org.robolectric.annotation.Config
 class ContributedQuestionsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    private lateinit var app: ActivityScenario<MainActivity>
+
+    /** An activity left open can keep the next test's Compose from getting idle. */
+    @After
+    fun tearDown() {
+        app.close()
+    }
 
     @Before
     fun setUp() {
@@ -52,7 +62,7 @@ class ContributedQuestionsTest {
             QuizDto(subject = "Maths", image = "${image.downloadUrl.result}", pdf = "${pdf.downloadUrl.result}")
         ).result
         listOf("Q1", "Q2", "Q3").forEach { addQuestion("q1", QuestionsDto(question = "TEXT:$it")) }
-        launchApp()
+        app = launchApp()
         rule.onNodeWithText("Maths").performClick()
         listOf("Q1", "Q2", "Q3").forEach { rule.onNodeWithText(it).assertExists() }
 
@@ -80,7 +90,7 @@ class ContributedQuestionsTest {
         addQuiz("quizes/s1", "Science", section = true)
         addQuiz("quizes/s1/quizes/p1", "Physics")
         addQuestion("p1", QuestionsDto(question = "TEXT:Force?"))
-        launchApp()
+        app = launchApp()
         rule.onNodeWithText("Science").performClick()
         rule.onNodeWithText("Physics").performClick()
         rule.onNodeWithText("Force?").assertExists()

@@ -43,19 +43,19 @@ class CreateQuestionsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
+    private lateinit var app: ActivityScenario<MainActivity>
+
+    /** An activity left open can keep the next test's Compose from getting idle. */
+    @After
+    fun tearDown() {
+        app.close()
+    }
+
     @Before
     fun setUp() {
         clearStore()
         setAdmin(true)
         addQuiz("quizes/q1", "Maths")
-    }
-
-    private var app: ActivityScenario<MainActivity>? = null
-
-    /** An activity left open can keep the next test's Compose from getting idle. */
-    @After
-    fun tearDown() {
-        app?.close()
     }
 
     private fun click(text: String) = rule.onNodeWithText(text).performClick()
@@ -151,7 +151,7 @@ class CreateQuestionsTest {
 
     @Test
     fun anXlsxFileGivesOneCardPerRow() {
-        val scenario = openAddQuestions()
+        openAddQuestions()
         tap(rule.onNodeWithContentDescription("Remove question"))
         rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Questions"))).onLast().performClick()
         click("Add via Excel")
@@ -161,7 +161,7 @@ class CreateQuestionsTest {
             ByteArrayInputStream(xlsx(listOf("2+2?", "3", "4", "", "", "2"), listOf("Capital?", "Paris", "Rome", "Oslo", "Bern", "1")))
         )
         rule.waitForIdle()
-        scenario.onActivity {
+        app.onActivity {
             val picker = shadowOf(it).nextStartedActivityForResult
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
             shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))

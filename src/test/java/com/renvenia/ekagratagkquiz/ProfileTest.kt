@@ -15,6 +15,7 @@ import com.renvenia.ekagratagkquiz.core.data.dataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -27,6 +28,14 @@ class ProfileTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
+    private lateinit var app: ActivityScenario<MainActivity>
+
+    /** An activity left open can keep the next test's Compose from getting idle. */
+    @After
+    fun tearDown() {
+        app.close()
+    }
+
     @Before
     fun setUp() = runBlocking<Unit> {
         context.dataStore.edit { it.remove(UserStore.USER_NAME); it[UserStore.SUBSCRIPTION] = false }
@@ -37,10 +46,10 @@ class ProfileTest {
     private fun waitFor(text: String) =
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun started(scenario: ActivityScenario<MainActivity>): Intent {
+    private fun started(): Intent {
         rule.waitForIdle()
         var intent: Intent? = null
-        scenario.onActivity { intent = shadowOf(it).nextStartedActivity }
+        app.onActivity { intent = shadowOf(it).nextStartedActivity }
         return intent!!
     }
 
@@ -59,14 +68,14 @@ class ProfileTest {
 
     @Test
     fun nameIsStoredShownAndReplacedAndCardsStartTheirIntents() {
-        val scenario = launchApp()
+        app = launchApp()
         rule.onNodeWithText("Profile").performClick()
         rule.onNodeWithText("No name set").assertExists()
         rule.onNodeWithText("Subscribe for", substring = true).assertExists()
         rule.onNodeWithText("Connect With Us").performScrollTo().performClick()
-        assertEquals(Uri.parse("https://t.me/example_channel"), started(scenario).data)
+        assertEquals(Uri.parse("https://t.me/example_channel"), started().data)
         rule.onNodeWithText("Share the app").performScrollTo().performClick()
-        val chooser = started(scenario)
+        val chooser = started()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
@@ -83,7 +92,7 @@ class ProfileTest {
     @Test
     fun cancelOrBlankNameKeepsTheStoredNameAndPaidShowsManage() {
         runBlocking { context.dataStore.edit { it[UserStore.USER_NAME] = "Old" } }
-        val scenario = launchApp()
+        app = launchApp()
         rule.onNodeWithText("Profile").performClick()
         waitFor("Old")
         runBlocking { context.dataStore.edit { it[UserStore.SUBSCRIPTION] = true } }
@@ -91,7 +100,7 @@ class ProfileTest {
         rule.onNodeWithText("Manage Subscription").performScrollTo().performClick()
         assertEquals(
             "https://play.google.com/store/account/subscriptions?sku=egq-01&package=${context.packageName}",
-            started(scenario).dataString
+            started().dataString
         )
         openDialog("Set", "New")
         rule.onNodeWithText("Cancel").performClick()
