@@ -1,11 +1,13 @@
 package com.renvenia.ekagratagkquiz
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -75,5 +77,24 @@ class TakeQuizTest {
         val saved = db.collection("results").get().result.documents.single().toObject(CreateQuizResultsDto::class.java)!!
         assertEquals(listOf("quizes/qa", 2.0, 1, 2, 3),
             listOf(saved.quizId?.path, saved.totalMarks, saved.correctAnswer, saved.attemptedAnswer, saved.totalQuestions))
+    }
+
+    @Test
+    fun theResultShowsAnImageQuestionAndAnImageAnswerAsPictures() {
+        val (question, right, wrong) = listOf("q", "a", "b").map { "file:///images/$it.png" }
+        addQuiz("quizes/qi", "Flags")
+        addQuestion("qi", QuestionsDto(question = "IMAGE:$question",
+            options = listOf(QuestionOption("IMAGE:$right", true), QuestionOption("IMAGE:$wrong"))))
+        launchApp()
+        rule.onNodeWithText("Flags").performClick()
+        rule.onNodeWithText("Start Quiz").performClick()
+        rule.onNodeWithContentDescription("Option image url :$right").performClick()
+        rule.onNodeWithText("Submit").performClick()
+        rule.onNode(hasText("Submit") and hasAnyAncestor(isDialog())).performClick()
+
+        rule.onNodeWithText("Score: 1.0").assertExists()
+        rule.onNodeWithContentDescription("Question image url :$question").assertExists()
+        rule.onNodeWithContentDescription("Your answer image url :$right").assertExists()
+        rule.onAllNodesWithText("IMAGE:", substring = true).assertCountEquals(0)
     }
 }
