@@ -173,6 +173,20 @@ class CreateQuestionsTest {
         assertEquals(listOf(listOf("TEXT:3", "TEXT:4*"), listOf("TEXT:Paris*", "TEXT:Rome", "TEXT:Oslo", "TEXT:Bern")), options)
     }
 
+    @Test
+    fun oneRequestOpensTheFilePickerOnce() {
+        openAddQuestions()
+        write("2+2?", "3", "4")
+        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Questions"))).onLast().performClick()
+        click("Add via Excel")
+        click("Submit")
+        waitFor("Add question")
+        app.onActivity {
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(it).nextStartedActivityForResult.intent.action)
+            assertEquals(null, shadowOf(it).nextStartedActivityForResult)
+        }
+    }
+
     /** A minimal .xlsx: one sheet, text cells inline, whole numbers as number cells. */
     private fun xlsx(vararg rows: List<String>): ByteArray {
         val sheet = rows.withIndex().joinToString("") { (r, row) ->

@@ -203,16 +203,17 @@ fun CreateQuestions(
         //Opens the system document picker to choose the Excel file.
         if (excelQuestionsState.isRequestPermission){
 
-            // This block runs on every recomposition while isRequestPermission stays true, so the
-            // picker is launched again each time; the flag must be cleared elsewhere for a single
-            // launch.
-            val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
-            // CATEGORY_OPENABLE limits the picker to documents that can be opened as a stream.
-            intent.addCategory(Intent.CATEGORY_OPENABLE)
-            // Any MIME type is accepted, so the picker does not restrict the choice to spreadsheet
-            // files and the reader receives whatever document the user picks.
-            intent.type = "*/*"
-            launcher.launch(intent)
+            // The effect launches the picker once each time isRequestPermission turns true, after
+            // composition, not again on every recomposition while the flag stays true.
+            LaunchedEffect(Unit) {
+                val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+                // CATEGORY_OPENABLE limits the picker to documents that can be opened as a stream.
+                intent.addCategory(Intent.CATEGORY_OPENABLE)
+                // Any MIME type is accepted, so the picker does not restrict the choice to spreadsheet
+                // files and the reader receives whatever document the user picks.
+                intent.type = "*/*"
+                launcher.launch(intent)
+            }
 
         }
 
