@@ -50,7 +50,7 @@ fun AllQuizList(
     // there is no subscription.
     val isSubscriptionActive by UserStore(context).isSubscriptionActive().collectAsState(initial = false)
     // The dialog opens only when a quiz is selected, the caller allows it, and the user is not an
-    // admin. Admins never see it because their grid taps go straight to the question list, and
+    // admin. Admins never see it because their taps go straight to the question list, and
     // their long presses pick a quiz for deletion.
     if (selectedQuiz!=null && showDialog && !isAdmin.value) {
         AlertDialog(
@@ -168,8 +168,8 @@ fun AllQuizList(
         }
     }
     else if (style == QuizArrangementStyle.ListStyle){
-        // Unlike the grid, this list never checks isAdmin. Section taps open details, and all
-        // other taps select the quiz.
+        // Section taps open details; like the grid, admins' other taps open the question list,
+        // and all other taps select the quiz.
         LazyColumn(modifier = modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
             items(quizzes.size) { index ->
                 val quizModel = quizzes[index]
@@ -181,6 +181,12 @@ fun AllQuizList(
                                 navController.currentBackStackEntry?.savedStateHandle?.set("quiz",quizModel.toParcelable())
                                 navController.navigate(
                                     NavRoutes.NavDetailsRoute.route + "/${quizModel.uid}"
+                                )
+                            }
+                            else if (isAdmin.value){
+                                navController.currentBackStackEntry?.savedStateHandle?.set("quiz",quizModel.toParcelable())
+                                navController.navigate(
+                                    NavRoutes.NavViewQuestions.route + "/${quizModel.uid}"
                                 )
                             }
                             else{
