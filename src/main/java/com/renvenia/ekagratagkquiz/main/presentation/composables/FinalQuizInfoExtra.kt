@@ -116,7 +116,7 @@ fun FinalQuizInfoExtra(
             Slider(
                 value = sliderValue,
                 onValueChange = { },
-                steps = content.size,
+                steps = (content.size - 1).coerceAtLeast(0),
                 colors = SliderDefaults.colors(
                     activeTrackColor = MaterialTheme.colorScheme.primary,
                     activeTickColor = MaterialTheme.colorScheme.primary,
