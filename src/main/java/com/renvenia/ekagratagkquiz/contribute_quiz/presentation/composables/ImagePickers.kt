@@ -12,7 +12,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -57,7 +56,7 @@ private fun ImagePickerField(
         if (uri != null) onPicked(uri.toString())
     }
     if (value.isEmpty()) OutlinedButton(onClick = { launcher.launch("image/*") }) {
-        QuestionsCardHeaderSingletons.lambda_3(currentComposer, 0)
+        QuestionsCardHeaderIcons.addImageIcon()
         Text(label)
     } else Row(verticalAlignment = Alignment.Top) {
         AsyncImage(

@@ -10,7 +10,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.renvenia.ekagratagkquiz.contribute_quiz.util.CreateQuestionState
@@ -36,9 +35,7 @@ fun QuestionCardHeader(
             modifier = Modifier.weight(1f),
             style = MaterialTheme.typography.titleMedium
         )
-        IconButton(onClick = onToggleQuestionType, enabled = editable) {
-            QuestionsCardHeaderSingletons.lambda_1(currentComposer, 0)
-        }
+        IconButton(onClick = onToggleQuestionType, enabled = editable, content = QuestionsCardHeaderIcons.imageIcon)
         TextButton(onClick = onToggleQuestionDesc, enabled = editable) { Text("Desc") }
         TextButton(onClick = onToggleQuestionExplanation, enabled = editable) { Text("Explain") }
         IconButton(onClick = onDeleteQuestion) {

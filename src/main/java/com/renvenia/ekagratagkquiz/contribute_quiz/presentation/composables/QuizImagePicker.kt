@@ -10,7 +10,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -31,7 +30,7 @@ fun QuizImagePicker(
         if (uri != null) onImagePicked(uri)
     }
     if (image == null) OutlinedButton(onClick = { launcher.launch("image/*") }, modifier = modifier) {
-        QuestionsCardHeaderSingletons.lambda_2(currentComposer, 0)
+        QuestionsCardHeaderIcons.imageIcon()
         Text("Add image")
     } else Row(modifier = modifier, verticalAlignment = Alignment.Top) {
         AsyncImage(
@@ -40,6 +39,6 @@ fun QuizImagePicker(
             modifier = Modifier.weight(1f).aspectRatio(16 / 9f).clip(MaterialTheme.shapes.medium),
             contentScale = ContentScale.Crop
         )
-        IconButton(onClick = { onImagePicked(null) }, content = { QuizImagePickerSingletons.lambda_1(currentComposer, 0) })
+        IconButton(onClick = { onImagePicked(null) }, content = QuizImagePickerIcons.removeImageIcon)
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -25,10 +24,10 @@ fun QuizPdfPicker(
         if (uri != null) onPdfPicked(uri)
     }
     if (pdf == null) OutlinedButton(onClick = { launcher.launch("application/pdf") }, modifier = modifier) {
-        QuestionsCardHeaderSingletons.lambda_4(currentComposer, 0)
+        QuestionsCardHeaderIcons.addPdfIcon()
         Text("Add PDF")
     } else Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Text(text = pdf.lastPathSegment ?: pdf.toString())
-        IconButton(onClick = { onPdfPicked(null) }, content = { QuizPdfPickerSingletons.lambda_1(currentComposer, 0) })
+        IconButton(onClick = { onPdfPicked(null) }, content = QuizPdfPickerIcons.removePdfIcon)
     }
 }
