@@ -99,8 +99,8 @@ fun CurrentQuizRoute(
                 LazyColumn {
                     items(
                         count = items.size,
-                        key = QuizExpandedItemKey({ index, item -> item?.id ?: index }, items),
-                        contentType = QuizExpandedItemContentType(items)
+                        key = QuizItemKey({ index, item -> item?.id ?: index }, items),
+                        contentType = QuizItemContentType(items)
                     ) { index ->
                         if (isExpandedScreen) QuizExpandedItemContent(items, viewModel)(this, index)
                         else QuizCompactItemContent(items, viewModel)(this, index)

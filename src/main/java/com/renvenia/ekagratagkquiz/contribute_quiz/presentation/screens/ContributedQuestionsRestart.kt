@@ -12,7 +12,7 @@ import com.renvenia.ekagratagkquiz.main.data.parcelable.QuizParcelable
 import com.renvenia.ekagratagkquiz.main.domain.models.QuestionModel
 
 // Re-runs ContributedQuestions with the arguments it was first called with.
-internal class ContributedQuestionsLambda0(
+internal class ContributedQuestionsRestart(
   private val quizId: String,
   private val parcelable: QuizParcelable?,
   private val navController: NavController,

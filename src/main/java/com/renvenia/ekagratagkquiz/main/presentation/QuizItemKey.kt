@@ -5,7 +5,7 @@ import com.renvenia.ekagratagkquiz.main.domain.models.QuestionModel
 /**
  * Adapts a key function of index and item to the index-only form a lazy list expects.
  */
-class QuizExpandedItemKey(
+class QuizItemKey(
     private val key: (index: Int, item: QuestionModel?) -> Any,
     private val items: List<QuestionModel?>
 ) : (Int) -> Any {

@@ -2,7 +2,7 @@ package com.renvenia.ekagratagkquiz.main.presentation
 
 import com.renvenia.ekagratagkquiz.main.domain.models.QuestionModel
 
-class QuizExpandedItemContentType(
+class QuizItemContentType(
     private val items: List<QuestionModel?>
 ) : (Int) -> Any? {
     /**
