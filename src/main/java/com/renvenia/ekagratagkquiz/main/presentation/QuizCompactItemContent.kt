@@ -16,7 +16,7 @@ class QuizCompactItemContent(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        val question = scope.run { items[index] }
+        val question = items[index]
 
         // Null entries in the list render nothing, so the row stays empty but keeps its index.
         question?.let {

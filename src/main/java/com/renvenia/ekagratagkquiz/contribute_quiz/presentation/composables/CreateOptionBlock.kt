@@ -295,10 +295,8 @@ fun CreateInputBlock(
         when (state) {
             QuestionsViewMode.Editable -> {
                 Column(modifier = Modifier.weight(0.9f)) {
-                    val option = item.option
-
                     OutlinedTextField(
-                        value = option,
+                        value = item.option,
                         onValueChange = onOptionValueChange,
                         modifier = Modifier.fillMaxWidth(),
                         placeholder = {

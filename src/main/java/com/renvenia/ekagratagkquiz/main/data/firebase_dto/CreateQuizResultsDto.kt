@@ -26,13 +26,11 @@ data class CreateQuizResultsDto(
      * partial update leaves quizId, quizTitle, userId and userName untouched.
      */
     fun updateMap(): MutableMap<String, Any> {
-        val extraDetails = hashMapOf(
+        return hashMapOf(
             "totalQuestion" to totalQuestions,
             "attemptedAns" to attemptedAnswer,
             "totalMarks" to totalMarks,
             "correctAns" to correctAnswer
         )
-        // The cast only satisfies the declared type; the values are Int and Double, never null.
-        return extraDetails as MutableMap<String, Any>
     }
 }

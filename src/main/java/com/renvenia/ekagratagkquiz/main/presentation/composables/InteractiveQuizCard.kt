@@ -181,9 +181,9 @@ fun InterActiveQuizCard(
                              // into optionState; with no entry (null or empty list) the field
                              // shows an empty string. optionState must hold an entry at quizIndex
                              // or this throws.
-                             val inputValue = optionState[quizIndex].option?.firstOrNull()?.let { it.option }?:""
+                             val inputValue = optionState[quizIndex].option?.firstOrNull()?.option ?: ""
                              OutlinedTextField(
-                                 value = inputValue, onValueChange = { onInputAnswer(it) }, modifier = Modifier
+                                 value = inputValue, onValueChange = onInputAnswer, modifier = Modifier
                                      .fillMaxWidth(),
                                  placeholder = { Text(text = "Answer") },
                                  maxLines = 2

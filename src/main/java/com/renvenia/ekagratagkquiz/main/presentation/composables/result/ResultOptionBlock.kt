@@ -22,7 +22,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.renvenia.ekagratagkquiz.contribute_quiz.presentation.composables.OptionImagePicker
@@ -61,7 +60,7 @@ fun ResultOptionBlock(
                 shape = MaterialTheme.shapes.medium
             )
             .border(
-                width = Dp(1.2F),
+                width = 1.2.dp,
                 color = if (item.isSelected()) MaterialTheme.colorScheme.primary
                     else Color.Transparent,
                 shape = MaterialTheme.shapes.medium
@@ -188,7 +187,7 @@ fun ResultOptionBlockImage(
                 shape = MaterialTheme.shapes.medium
             )
             .border(
-                width = Dp(1.2F),
+                width = 1.2.dp,
                 color = if (item.isSelected()) MaterialTheme.colorScheme.primary
                     else Color.Transparent,
                 shape = MaterialTheme.shapes.medium
@@ -296,7 +295,7 @@ fun ResultInputBlock(
                 shape = MaterialTheme.shapes.medium
             )
             .border(
-                width = Dp(1.2F),
+                width = 1.2.dp,
                 color = if (item.isSelected()) MaterialTheme.colorScheme.primary
                     else { Color.Transparent },
                 shape = MaterialTheme.shapes.medium
