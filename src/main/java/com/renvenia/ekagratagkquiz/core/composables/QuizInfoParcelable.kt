@@ -23,7 +23,7 @@ import com.renvenia.ekagratagkquiz.main.data.parcelable.QuizParcelable
 
 @Preview
 @Composable
-private fun QuizINfoParcelablePreview() {
+private fun QuizInfoParcelablePreview() {
     // Only the first constructor argument is given, so the preview relies on the other fields
     // having defaults.
     QuizInfoParcelable(QuizParcelable("unknown"))

@@ -43,7 +43,7 @@ fun TelegramCard(
 ) {
 
     // Opens the Telegram channel in an external app or browser
-    val intent = remember(context){{
+    val openChannel = remember(context){{
         // Runs with the caller's context. When that context is not an Activity, Android needs
         // FLAG_ACTIVITY_NEW_TASK to start an activity, and if no app handles the link,
         // startActivity throws ActivityNotFoundException.
@@ -54,7 +54,7 @@ fun TelegramCard(
     // The click handler wraps the whole card and is set before the padding, so the 4.dp vertical
     // margin can also be tapped.
     Card(
-        modifier = modifier.clickable(onClick = intent).padding(vertical = 4.dp)
+        modifier = modifier.clickable(onClick = openChannel).padding(vertical = 4.dp)
 
     ) {
 
